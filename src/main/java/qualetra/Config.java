@@ -21,6 +21,7 @@ public class Config {
 	}
 	public void setValue(String path, String args) {
 		plugin.getConfig().set(path, args);
+		plugin.saveConfig();
 		plugin.reloadConfig();
 	}
 

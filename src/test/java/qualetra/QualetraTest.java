@@ -106,4 +106,18 @@ class QualetraTest {
 		server.handle("bob: alice?");
 		assertEquals(List.of("§ebob said your name"), alice.received);
 	}
+
+	@Test
+	void setValueKeepsTheValueAndLanguageFallsBackToEnglish() throws Exception {
+		Main plugin = start(null);
+		Config config = new Config(plugin);
+		config.setValue("language", "es");
+		assertEquals("es", plugin.getConfig().getString("language"));
+		assertTrue(Files.readString(new File(dir, "plugins/Qualetra/config.yml").toPath()).contains("language: es"));
+		server.handle("qualetra");
+		assertEquals("§c§lQualetra V 0.2.0 por PluginAuthor (AuthorPlayer en Minecraft)", server.console.received.get(0));
+		assertEquals("es", config.getLanguage());
+		plugin.getConfig().set("language", "fr");
+		assertEquals("en", config.getLanguage());
+	}
 }

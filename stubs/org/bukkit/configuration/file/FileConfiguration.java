@@ -40,4 +40,7 @@ public class FileConfiguration {
 	public void set(String path, Object value) {
 		values.put(path, value);
 	}
+	public void save(File file) throws IOException {
+		Files.writeString(file.toPath(), new Yaml().dump(values));
+	}
 }

@@ -48,6 +48,13 @@ public class JavaPlugin {
 			throw new UncheckedIOException(e);
 		}
 	}
+	public void saveConfig() {
+		try {
+			getConfig().save(new File(folder, "config.yml"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 	public void saveDefaultConfig() {
 		File file = new File(folder, "config.yml");
 		try {
