@@ -79,8 +79,9 @@ public class Server {
 		} else if (line.startsWith("/", i + 2)) {
 			dispatch(p, line.substring(i + 3));
 		} else {
-			log.info("<" + p.getName() + "> " + line.substring(i + 2));
-			manager.callEvent(new AsyncPlayerChatEvent(p, line.substring(i + 2)));
+			String text = line.substring(i + 2);
+			log.info("<" + p.getName() + "> " + text);
+			manager.callEvent(new AsyncPlayerChatEvent(p, text));
 		}
 	}
 	void dispatch(CommandSender sender, String line) {
