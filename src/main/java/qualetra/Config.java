@@ -19,8 +19,8 @@ public class Config {
 			return "en";
 		}
 	}
-	public void setValue(String path, String args) {
-		plugin.getConfig().set(path, args);
+	public void setValue(String path, String value) {
+		plugin.getConfig().set(path, value);
 		plugin.saveConfig();
 		plugin.reloadConfig();
 	}
